@@ -34,6 +34,7 @@ import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Array;
 import com.lorneren.rapidroll.Assets;
 import com.lorneren.rapidroll.BallContactListener;
 import com.lorneren.rapidroll.Preference;
@@ -791,7 +792,9 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
     	stage.dispose();
         
             world.clearForces();
-            Iterator<Body> iter = world.getBodies();
+            Array<Body> bodies = new Array<Body>();
+            world.getBodies(bodies);
+            Iterator<Body> iter = bodies.iterator();
 
             while(iter.hasNext()) {
                     Body body = iter.next();
@@ -800,7 +803,9 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
                     }
             }
 
-            Iterator<Joint> iter1 = world.getJoints();
+            Array<Joint> joints = new Array<Joint>();
+            world.getJoints(joints);
+            Iterator<Joint> iter1 = joints.iterator();
 
             while(iter1.hasNext()) {
                     Joint joint = iter1.next();

@@ -1,0 +1,6 @@
+package com.lorneren.rapidroll;
+
+public interface IActivityRequestHandler {
+	
+	public void showAds(boolean show);
+}
