@@ -2,6 +2,8 @@ package com.lorneren.rapidroll.pantalla;
 
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -12,20 +14,30 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
+import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.lorneren.rapidroll.Assets;
 import com.lorneren.rapidroll.IActivityRequestHandler;
 import com.lorneren.rapidroll.RapidRollGame;
 
 /** The real game in a window, started once per JVM (LWJGL allows one application). */
 public class Juego {
 	
-	static RapidRollGame game;
+	public static RapidRollGame game;
 	static int estadoInicial;
+	static boolean musicaInicial;
 	static Boolean anuncios;
 	
-	static synchronized RapidRollGame iniciar() throws Exception
+	/** gdx 0.9.9 and LWJGL 2.9 ship natives for x86 only. */
+	public static void natives()
 	{
 		String arch=System.getProperty("os.arch");
 		Assume.assumeTrue("no Arm natives", arch.equals("amd64") || arch.contains("86"));
+		GdxNativesLoader.load();
+	}
+	
+	public static synchronized RapidRollGame iniciar() throws Exception
+	{
+		natives();
 		if(game!=null)
 			return game;
 		final CountDownLatch creado=new CountDownLatch(1);
@@ -37,6 +49,7 @@ public class Juego {
 			public void create() {
 				super.create();
 				estadoInicial=((ScreenGameBox2d)getScreen()).gamestate;
+				musicaInicial=Assets.music.isPlaying();
 				creado.countDown();
 			}
 		};
@@ -51,7 +64,7 @@ public class Juego {
 	}
 	
 	/** Runs r on the game's thread, between two frames, and waits for it. */
-	static void enJuego(final Runnable r) throws Exception
+	public static void enJuego(final Runnable r) throws Exception
 	{
 		final CountDownLatch hecho=new CountDownLatch(1);
 		final Throwable[] error=new Throwable[1];
@@ -80,5 +93,23 @@ public class Juego {
 		Gdx.input=(Input)Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] { Input.class }, (p, m, a) ->
 			m.getName().equals("justTouched") ? (Object)true : m.getName().equals("getX") ? (Object)px : m.getName().equals("getY") ? (Object)py : m.invoke(real, a));
 		try { pantalla.update(0); } finally { Gdx.input=real; }
+	}
+	
+	/** A private field of the game's own classes. */
+	@SuppressWarnings("unchecked")
+	public static <T> T campo(Object o, String nombre) throws Exception
+	{
+		Field f=o.getClass().getDeclaredField(nombre);
+		f.setAccessible(true);
+		return (T)f.get(o);
+	}
+	
+	static void invocar(Object o, String nombre)
+	{
+		try {
+			Method m=o.getClass().getDeclaredMethod(nombre);
+			m.setAccessible(true);
+			m.invoke(o);
+		} catch(Exception e) { throw new RuntimeException(e); }
 	}
 }
