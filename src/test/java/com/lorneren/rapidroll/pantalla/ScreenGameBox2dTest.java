@@ -171,10 +171,11 @@ public class ScreenGameBox2dTest {
 			pantalla.gamestate=ScreenGameBox2d.ISGAME_OVER;
 			pantalla.vidas=1;
 			pantalla.background=3;
-			Juego.game.score=250;
+			final int record=Preference.maxScore()+1;
+			Juego.game.score=record;
 			Juego.tocar(pantalla, 5, 5.5f);
 			assertEquals(ScreenGameBox2d.ISGAME_READY, pantalla.gamestate);
-			assertTrue(Preference.maxScore()>=250);
+			assertEquals(record, Preference.maxScore());
 			assertEquals(10, Juego.game.score);
 			assertEquals(3, pantalla.vidas);
 			assertEquals(1, pantalla.background);
