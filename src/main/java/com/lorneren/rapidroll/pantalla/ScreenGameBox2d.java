@@ -736,7 +736,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 		highScores="" +gamelocal.score;
 		maxScore="" +Preference.maxScore();
 		
-		String strvelocidadenkilometros=String.format("%3.0f%n", velocidadenkilometros)+"km/h";
+		String strvelocidadenkilometros=String.format("%3.0f", velocidadenkilometros)+"km/h";
 		
 		Assets.fontscores.draw(batchfont, "Your Score:", 40, 350);
 		Assets.fontscores.draw(batchfont, "Max Score:", 40, 325);
@@ -765,7 +765,8 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 
     @Override
     public void pause(){
-    	gamestate=ISGAME_PAUSED;
+    	if(gamestate==ISGAME_RUNING)
+    		gamestate=ISGAME_PAUSED;
     	Assets.pauseMusic();	    	
 
     }
@@ -781,7 +782,8 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 
     @Override
     public void resume() {
-            
+    	if(gamestate!=ISGAME_PAUSED)
+    		Assets.playMusic();
     }
         
     @Override
@@ -790,6 +792,9 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
         // The lights are released before the world they were built on.
         rayHandler.dispose();
     	stage.dispose();
+    	batch.dispose();
+    	batchfont.dispose();
+    	debugRenderer.dispose();
         
             world.clearForces();
             Array<Body> bodies = new Array<Body>();

@@ -161,6 +161,13 @@ public class ScreenGameBox2dTest {
 			Juego.tocar(pantalla, 5, 7);
 			assertEquals(ScreenGameBox2d.ISGAME_RUNING, pantalla.gamestate);
 			assertTrue(Assets.music.isPlaying());
+			
+			// In the background at game over the game stays over, and its music comes back with it.
+			pantalla.gamestate=ScreenGameBox2d.ISGAME_OVER;
+			Juego.game.pause();
+			assertEquals(ScreenGameBox2d.ISGAME_OVER, pantalla.gamestate);
+			Juego.game.resume();
+			assertTrue(Assets.music.isPlaying());
 		});
 	}
 	
