@@ -249,11 +249,11 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
         
     	
     	// Accelerometer X reading, scaled by 1/10, drives sideways motion.
-    	float accelY = Gdx.app.getInput().getAccelerometerX()/10;
+    	float accelX = Gdx.app.getInput().getAccelerometerX()/10;
     	float incrementovelocidad;
     	// The time bonus takes the sign that matches the tilt-driven x speed below, so it adds
     	// size in the direction already moving.
-    	if(accelY>0)
+    	if(accelX>0)
     		incrementovelocidad=elapsedtime/15;
     	else
     		incrementovelocidad=-(elapsedtime/15);
@@ -307,11 +307,11 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
     		//############SI INCLINO EL CELULAR PROCESO LA PELOTA PARA QUE SE MUEVA LATERALMENTE#################
     		//**********************************************************************************************************
     		
-    		if (accelY != 0)
+    		if (accelX != 0)
     		{
     			// Sets the speed outright every frame, overriding gravity. x follows the tilt plus
     			// the time bonus; y is always downward.
-    			box.setLinearVelocity(-accelY*10*Preference.velocity-incrementovelocidad,Preference.velocity*-4-elapsedtime/15);
+    			box.setLinearVelocity(-accelX*10*Preference.velocity-incrementovelocidad,Preference.velocity*-4-elapsedtime/15);
     		}
    		
     	    //**********************************************************************************************************
@@ -947,13 +947,13 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
             boxBodyDef.type = BodyType.DynamicBody;
             boxBodyDef.position.x =(float)( Math.random() * 10);
             boxBodyDef.position.y =(float)( 5 + Math.random() * 5);
-            Body vidaextra = world.createBody(boxBodyDef);
+            Body puntosextra100 = world.createBody(boxBodyDef);
             FixtureDef fixtureDef = new FixtureDef();
             fixtureDef.shape = boxPoly;
             fixtureDef.restitution = 0f;
-            vidaextra.setUserData("100extra");
-            vidaextra.createFixture(fixtureDef);
-            poderespuntosextra100.add(vidaextra);
+            puntosextra100.setUserData("100extra");
+            puntosextra100.createFixture(fixtureDef);
+            poderespuntosextra100.add(puntosextra100);
         }
         boxPoly.dispose();
     }    
@@ -1070,7 +1070,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 	static int contadorframesanimacionsierrasuperior=0;
 	
     @Override
-    public boolean touchDown(int x, int y, int pointer, int newParam) 
+    public boolean touchDown(int x, int y, int pointer, int button) 
     {
             return false;
     }
