@@ -301,7 +301,6 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
     	for (int i = 0; i < boxes.size(); i++)
     	{
     		Body box = boxes.get(i);
-    		float velocidadybola=box.getLinearVelocity().y;
     		
     		//**********************************************************************************************************
     		//############SI INCLINO EL CELULAR PROCESO LA PELOTA PARA QUE SE MUEVA LATERALMENTE#################
@@ -636,7 +635,6 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
         for(int i=0;i<boxes.size();i++)
 	    {
 	        Body box=boxes.get(i);
-	        float velocidadybola=box.getLinearVelocity().x;
 	        Vector2 pos = box.getPosition();
 	        float angle = (float) Math.toDegrees(box.getAngle());
     		 if(BALL_PULVERIZING==true && INDESTRUCTIBLE_CAPTURADA==false)
@@ -652,7 +650,6 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
         for(int i=0;i<vidasextra.size();i++)
 	    {
 	        Body box=vidasextra.get(i);
-	        float velocidadybola=box.getLinearVelocity().x;
 	        Vector2 pos = box.getPosition();
 	        float angle = (float) Math.toDegrees(box.getAngle());
 			batch.draw(Assets.vidaextra,pos.x-.43f,pos.y-.43f,1f,1f,.86f,.86f,1,1,angle);
@@ -662,7 +659,6 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
         for(int i=0;i<poderespuntosextra100.size();i++)
 	    {
 	        Body box=poderespuntosextra100.get(i);
-	        float velocidadybola=box.getLinearVelocity().x;
 	        Vector2 pos = box.getPosition();
 	        float angle = (float) Math.toDegrees(box.getAngle());
 			batch.draw(Assets.powerupindestructible,pos.x-.43f,pos.y-.43f,1f,1f,.86f,.86f,1,1,angle);
@@ -671,7 +667,6 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
         for(int i=0;i<poderesindestructible.size();i++)
 	    {
 	        Body box=poderesindestructible.get(i);
-	        float velocidadybola=box.getLinearVelocity().x;
 	        Vector2 pos = box.getPosition();
 	        float angle = (float) Math.toDegrees(box.getAngle());
 			batch.draw(Assets.powerupindestructible,pos.x-.43f,pos.y-.43f,1f,1f,.86f,.86f,1,1,angle);
@@ -846,7 +841,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
         PolygonShape groundPoly = new PolygonShape();
         // A 20-wide, near-flat ground box at the origin. The walls are 0.02 wide and 30 tall, at x
         // 0 and x 10.
-        groundPoly.setAsBox(10, .001f);;
+        groundPoly.setAsBox(10, .001f);
         
         PolygonShape paredIzquierdaPoly = new PolygonShape();
         paredIzquierdaPoly.setAsBox(.01f, 15);
@@ -855,7 +850,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
         paredDerechaPoly.setAsBox(.01f, 15);
         
         BodyDef groundBodyDef = new BodyDef();
-        groundBodyDef.type = BodyType.StaticBody;;
+        groundBodyDef.type = BodyType.StaticBody;
         groundBody = world.createBody(groundBodyDef);
         
         paredIzquierdabody = world.createBody(groundBodyDef);
@@ -1029,7 +1024,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
             		boxBodyDef.position.x=.3f;
             if(boxBodyDef.position.x>8 )
         		boxBodyDef.position.x=8.3f;           			
-            boxBodyDef.position.y =(float)( i*2);
+            boxBodyDef.position.y =i*2;
             Body boxBody = world.createBody(boxBodyDef);
             FixtureDef fixtureDef = new FixtureDef();
             fixtureDef.shape = barraPoly;
@@ -1239,7 +1234,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 		    	if (pos.y<miny && plataforma.tipo_plataforma!=0)
 		    	{
 		    		minbarra=barra;
-		    		miny=(float) minbarra.getPosition().y;    		
+		    		miny=minbarra.getPosition().y;    		
 		    	}
 			}
 			

@@ -91,7 +91,7 @@ public class Juego {
 		final Input real=Gdx.input;
 		final int px=(int)(x*32), py=(int)(480-y*32);
 		Gdx.input=(Input)Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] { Input.class }, (p, m, a) ->
-			m.getName().equals("justTouched") ? (Object)true : m.getName().equals("getX") ? (Object)px : m.getName().equals("getY") ? (Object)py : m.invoke(real, a));
+			m.getName().equals("justTouched") ? true : m.getName().equals("getX") ? px : m.getName().equals("getY") ? py : m.invoke(real, a));
 		try { pantalla.update(0); } finally { Gdx.input=real; }
 	}
 	
