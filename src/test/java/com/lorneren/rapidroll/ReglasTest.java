@@ -21,7 +21,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.lorneren.rapidroll.pantalla.Juego;
 import com.lorneren.rapidroll.pantalla.ScreenGameBox2d;
 
-/** The rules the jobs rest on: contacts, the screen shake and the kept preferences. */
+/** The rules the game rests on: contacts, the screen shake and the kept preferences. */
 public class ReglasTest {
 	
 	static boolean[] banderas()

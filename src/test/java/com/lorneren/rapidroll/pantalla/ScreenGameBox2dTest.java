@@ -15,7 +15,7 @@ import com.lorneren.rapidroll.Assets;
 import com.lorneren.rapidroll.Preference;
 import com.lorneren.rapidroll.entidad.Plataforma;
 
-/** The jobs of the game screen, in the real game; each test runs on the game's thread between two frames. */
+/** What the game screen does, in the real game; each test runs on the game's thread between two frames. */
 public class ScreenGameBox2dTest {
 	
 	ScreenGameBox2d pantalla;
